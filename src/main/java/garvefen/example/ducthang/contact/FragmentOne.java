@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import lanrotia.example.ducthang.contact.TeamColor;
+
 import java.util.ArrayList;
 
 /**

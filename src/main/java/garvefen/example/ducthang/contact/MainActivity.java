@@ -86,10 +86,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                                 // reverses back. For "5000000", the reversed list takes commas at
                                 // indices 3 and 7, and reading it back gives "5,000,000".
                                 for (int p = currentcash.length() - 1;p >= 0;p--) g.add(currentcash.charAt(p)+"");
-                                // The bound length+2 stops a comma being added before the leading
-                                // digit. For a length of 6, it allows index 3 but not 7, giving
-                                // "100,000". "0" gets no comma.
-                                for (int h = 0; h *4+3< currentcash.length()+2;h++) g.add(h * 4 + 3, ",");
+                                // The bound length+h counts the commas already added, so no comma
+                                // lands before the leading digit. For a length of 6, it allows
+                                // index 3 but not 7, giving "100,000". "0" gets no comma.
+                                for (int h = 0; h *4+3< currentcash.length()+h;h++) g.add(h * 4 + 3, ",");
                                 String j = new String();
                                 for (int y = g.size() - 1; y >= 0; y--) j = j + g.get(y);
                                 cash.setText(j.toString());
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         ArrayList<String> g = new ArrayList<>();
 
         for (int p = m.length() - 1;p >= 0;p--) g.add(m.charAt(p)+"");
-        for (int h = 0; h *4+3< m.length()+2;h++) g.add(h * 4 + 3, ",");
+        for (int h = 0; h *4+3< m.length()+h;h++) g.add(h * 4 + 3, ",");
         String j = new String();
         for (int y = g.size() - 1; y >= 0; y--) j = j + g.get(y);
         cash.setText(j.toString());
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         ArrayList<String> g = new ArrayList<>();
 
         for (int p = m.length() - 1;p >= 0;p--) g.add(m.charAt(p)+"");
-        for (int h = 0; h *4+3< m.length()+2;h++) g.add(h * 4 + 3, ",");
+        for (int h = 0; h *4+3< m.length()+h;h++) g.add(h * 4 + 3, ",");
         String j = new String();
         for (int y = g.size() - 1; y >= 0; y--) j = j + g.get(y);
         cash.setText(j.toString());
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                                 currentcash=m;
                                 ArrayList<String> g = new ArrayList<>();
                                 for (int p = currentcash.length() - 1;p >= 0;p--) g.add(currentcash.charAt(p)+"");
-                                for (int h = 0; h *4+3< currentcash.length()+2;h++) g.add(h * 4 + 3, ",");
+                                for (int h = 0; h *4+3< currentcash.length()+h;h++) g.add(h * 4 + 3, ",");
                                 String j = new String();
                                 for (int y = g.size() - 1; y >= 0; y--) j = j + g.get(y);
                                 cash.setText(j.toString());
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         ArrayList<String> g = new ArrayList<>();
 
         for (int p = m.length() - 1;p >= 0;p--) g.add(m.charAt(p)+"");
-        for (int h = 0; h *4+3< m.length()+2;h++) g.add(h * 4 + 3, ",");
+        for (int h = 0; h *4+3< m.length()+h;h++) g.add(h * 4 + 3, ",");
         String j = new String();
         for (int y = g.size() - 1; y >= 0; y--) j = j + g.get(y);
         cash.setText(j.toString());

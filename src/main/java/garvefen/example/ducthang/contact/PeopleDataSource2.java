@@ -78,12 +78,11 @@ public class PeopleDataSource2 {
     }
 
     /**
-     * This writes to the people table, not people2, so it only works if this database also has a
-     * people table.
+     * Renames every lineup row in people2 whose name equals p's name to p1's name.
      */
     public void update(People p,People p1)
     {
-        String sql1 ="UPDATE people SET name = ? WHERE name = ?";
+        String sql1 ="UPDATE people2 SET name = ? WHERE name = ?";
         mDB.execSQL(sql1, new Object[]{p1.getName().toString(), p.getName().toString()});
     }
 

@@ -63,11 +63,11 @@ public class PeopleDataSource2 {
         mDB.execSQL(sql, new Object[]{String.valueOf(h)});
     }
     /**
-     * Updates the people table, not people2, through the database this object opened with
+     * Renames every people2 row whose name equals p's name, in the database opened with
      * DatabaseHelper2.
      */
     public void update(People p, People p1){
-        String sql1="UPDATE people SET name = ? WHERE name = ?";
+        String sql1="UPDATE people2 SET name = ? WHERE name = ?";
         mDB.execSQL(sql1, new Object[]{p1.getName().toString(), p.getName().toString()});
     }
 }
