@@ -14,6 +14,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -103,6 +105,38 @@ public abstract class Jobs {
     protected static void tapRow(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
         idle();
+    }
+
+    protected static void choose(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (spinner.getAdapter().getItem(i).equals(item)) {
+                spinner.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " is not offered");
+    }
+
+    /** The names a result list of the site's search shows, once the page has answered. */
+    protected static List<String> names(Activity results) throws Exception {
+        ListView list = results.findViewById(R.id.listview);
+        Site.idleUntil(() -> list.getAdapter() != null);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.textviewten)).getText().toString());
+        }
+        return names;
+    }
+
+    protected Activity quickSearch(Activity main, String name) throws Exception {
+        ((EditText) main.findViewById(R.id.edtsearch1)).setText(name);
+        click(main, R.id.btnsearch);
+        return follow(main, "ListSearch");
+    }
+
+    protected static Intent link(String pid) {
+        return new Intent().putExtra("Link", "https://en.fifaaddict.com/fo4db/" + pid);
     }
 
     @Test
@@ -237,5 +271,171 @@ public abstract class Jobs {
         TextView name = (TextView) ((TextSwitcher) present.findViewById(R.id.tagname)).getCurrentView();
         assertEquals("Pham Quoc Bao", name.getText().toString());
         assertEquals("+8", ((TextView) ((TextSwitcher) present.findViewById(R.id.taggrade)).getCurrentView()).getText().toString());
+    }
+
+    @Test
+    public void quickAndAdvancedSearchListTheMatchingPlayers() throws Exception {
+        Activity main = openMain();
+        assertEquals(Arrays.asList("Lucas Ramoso", "Sergio Ramos"), names(quickSearch(main, "ramos")));
+        assertEquals(new ArrayList<String>(), names(quickSearch(main, "nobody")));
+        click(main, R.id.searchdetail);
+        Activity search = follow(main, "SearchPlayer");
+        choose(search.findViewById(R.id.spinner1), "CB");
+        choose(search.findViewById(R.id.spinner3), "spain-primera-division");
+        click(search, R.id.btnsearch);
+        Activity results = follow(search, "ListSearch");
+        assertEquals("https://en.fifaaddict.com/fo4db?league=spain-primera-division&pos=cb", results.getIntent().getStringExtra("url"));
+        assertEquals(Arrays.asList("Sergio Ramos", "Raphaël Varane", "Jonas Brekke"), names(results));
+    }
+
+    @Test
+    public void searchSelectionEnablesDetailAndBuyForOneCompareForTwo() throws Exception {
+        Activity results = quickSearch(openMain(), "ramos");
+        names(results);
+        ListView list = results.findViewById(R.id.listview);
+        View detail = results.findViewById(R.id.btnviewdetail), compare = results.findViewById(R.id.btncompare),
+                buy = results.findViewById(R.id.btncost);
+        tapRow(list, 1);
+        assertTrue(detail.isEnabled() && buy.isEnabled());
+        assertFalse(compare.isEnabled());
+        click(results, R.id.btnviewdetail);
+        Intent toDetail = shadowOf(results).getNextStartedActivity();
+        assertEquals("https://en.fifaaddict.com/fo4db/pidwojazyly", toDetail.getStringExtra("Link"));
+        assertEquals("2", toDetail.getStringExtra("skill"));
+        click(results, R.id.btncost);
+        assertEquals("https://en.fifaaddict.com/fo4db/pidwojazyly", shadowOf(results).getNextStartedActivity().getStringExtra("Link"));
+        tapRow(list, 0);
+        assertTrue(compare.isEnabled());
+        assertFalse(detail.isEnabled() || buy.isEnabled());
+        click(results, R.id.btncompare);
+        Intent toCompare = shadowOf(results).getNextStartedActivity();
+        assertEquals("https://en.fifaaddict.com/fo4db/pidwojazyly", toCompare.getStringExtra("url1"));
+        assertEquals("https://en.fifaaddict.com/fo4db/pidtqmvrkxa", toCompare.getStringExtra("url2"));
+        tapRow(list, 1);
+        tapRow(list, 0);
+        assertFalse(detail.isEnabled() || buy.isEnabled() || compare.isEnabled());
+    }
+
+    @Test
+    public void detailShowsThePlayerAndTheGradeShiftsItsAttributes() throws Exception {
+        Activity detail = open("DetailPlayer", link("pidwojazyly").putExtra("skill", "2"));
+        Site.idleUntil(() -> !text(detail, R.id.textdetail).isEmpty());
+        assertEquals("Sergio Ramos", text(detail, R.id.textdetail));
+        assertEquals("Real Madrid", text(detail, R.id.detailtxtteamname));
+        assertEquals("Spain", text(detail, R.id.detailtxtcountry));
+        assertEquals(" Salary 16  184cm  82kg  Normal", text(detail, R.id.detailtxtbody));
+        Site.playWebView(detail, R.id.wv_content);
+        Spinner grade = detail.findViewById(R.id.spinnerx);
+        assertTrue(grade.isEnabled());
+        int[] base = new int[34];
+        for (int i = 0; i < 34; i++) {
+            assertFalse(text(detail, id("index" + i)).isEmpty());
+            base[i] = Integer.parseInt(text(detail, id("number" + i)));
+        }
+        choose(grade, "+5");
+        for (int i = 0; i < 34; i++) {
+            assertEquals(base[i] + 6, Integer.parseInt(text(detail, id("number" + i))));
+        }
+        click(detail, R.id.tvstart);
+        assertEquals("Liked", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static int id(String name) throws Exception {
+        return R.id.class.getField(name).getInt(null);
+    }
+
+    @Test
+    public void compareShowsBothPlayersSideBySide() throws Exception {
+        Intent both = new Intent().putExtra("url1", "https://en.fifaaddict.com/fo4db/pidwojazyly")
+                .putExtra("url2", "https://en.fifaaddict.com/fo4db/pidzpdalpzd");
+        Activity compare = open("Compare", both);
+        Site.idleUntil(() -> !text(compare, R.id.nameplayer1).isEmpty() && !text(compare, R.id.nameplayer2).isEmpty());
+        assertEquals("Sergio Ramos", text(compare, R.id.nameplayer1));
+        assertEquals("Cristiano Ronaldo", text(compare, R.id.nameplayer2));
+        assertEquals("Portugal", text(compare, R.id.txtcountry2));
+        Site.playWebView(compare, R.id.wv_content2);
+        Site.playWebView(compare, R.id.wv_content3);
+        assertFalse(text(compare, R.id.s0).isEmpty());
+        assertFalse(text(compare, R.id.u0).equals(text(compare, R.id.v0)) && text(compare, R.id.u33).equals(text(compare, R.id.v33)));
+    }
+
+    @Test
+    public void buyingStoresTheCardOnlyWithEnoughBalance() throws Exception {
+        openMain();
+        setBalance("1000");
+        Activity poor = open("Cost", link("pidwojazyly"));
+        Site.playWebView(poor, R.id.wv_content);
+        click(poor, R.id.btnbuy1);
+        assertTrue(((TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getText().toString().startsWith("Not enough BP"));
+        assertEquals(14, cards().size());
+
+        setBalance("300000000");
+        Activity cost = open("Cost", link("pidwojazyly"));
+        Site.idleUntil(() -> !text(cost, R.id.name1).isEmpty());
+        Site.playWebView(cost, R.id.wv_content);
+        assertEquals("321,000", text(cost, R.id.cost1));
+        click(cost, R.id.btnbuy2);
+        positive();
+        assertEquals(300000000 - Long.parseLong(text(cost, R.id.cost2).replace(",", "")), Long.parseLong(balance()));
+        assertTrue(cards().contains("Sergio Ramos +2 " + text(cost, R.id.cost2)));
+        assertEquals(15, cards().size());
+    }
+
+    @Test
+    public void upgradeConsumesTwoCardsAndStoresTheResultUnlessItFailed() throws Exception {
+        Activity main = openMain();
+        click(main, R.id.btnupgrade2);
+        Activity upgrades = follow(main, "ListUpgrade");
+        ListView list = upgrades.findViewById(R.id.listupgrade);
+        tapRow(list, 0);
+        tapRow(list, 1);
+        click(upgrades, R.id.btnupgrade4);
+        // Upgrade's cards float in an endless animation loop: frames run only as time is advanced
+        ShadowChoreographer.setPaused(true);
+        Activity upgrade = follow(upgrades, "Upgrade");
+        Site.idleUntil(() -> !text(upgrade, R.id.tagname2).isEmpty());
+        Site.playWebView(upgrade, R.id.wv_content5);
+        click(upgrade, R.id.buttonupgrade);
+        assertEquals(12, cards().size());
+        View receive = upgrade.findViewById(R.id.btnrevieve);
+        for (int frame = 0; frame < 1000 && receive.getVisibility() != View.VISIBLE; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        String result = text(upgrade, R.id.taggraderesult);
+        click(upgrade, R.id.btnrevieve);
+        assertTrue(upgrade.isFinishing());
+        if (result.equals("+0")) {
+            assertEquals(12, cards().size());
+        } else {
+            assertEquals("+2", result);
+            assertTrue(cards().contains("Gareth Bale +2 " + String.format("%,d", 395000 * 16 / 10)));
+            assertEquals(13, cards().size());
+        }
+    }
+
+    @Test
+    public void myPlayersButtonsReachTheirScreensWithTheStoredLink() throws Exception {
+        Activity main = openMain();
+        click(main, R.id.btnlistplayer);
+        Activity mine = follow(main, "MyListPlayer");
+        ListView list = mine.findViewById(R.id.lv2);
+        tapRow(list, 1);
+        click(mine, R.id.btnviewdetail2);
+        Activity detail = follow(mine, "DetailPlayer");
+        assertEquals("https://en.fifaaddict.com/fo4db/pidwojazyly", detail.getIntent().getStringExtra("Link"));
+        Site.idleUntil(() -> text(detail, R.id.textdetail).equals("Sergio Ramos"));
+        tapRow(list, 0);
+        click(mine, R.id.btncompare2);
+        Activity compare = follow(mine, "Compare");
+        Site.idleUntil(() -> text(compare, R.id.nameplayer2).equals("Marcelo"));
+        tapRow(list, 0);
+        click(mine, R.id.btnupgrade3);
+        Intent toCost = shadowOf(mine).getNextStartedActivityForResult().intent;
+        assertEquals("https://en.fifaaddict.com/fo4db/pidwojazyly", toCost.getStringExtra("Link"));
+        addCard("Sergio Ramos", "512,000", "85", "+2", "badgedss y300", toCost.getStringExtra("Link"));
+        shadowOf(mine).receiveResult(toCost, Activity.RESULT_OK, new Intent().putExtra("editTextValue", "value_here"));
+        idle();
+        assertEquals(15, ((ListView) mine.findViewById(R.id.lv2)).getAdapter().getCount());
+        assertFalse(mine.findViewById(R.id.btnsell).isEnabled());
     }
 }
