@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import garvefen.example.ducthang.contact.R;
@@ -62,7 +63,9 @@ public class AppStart {
         main.findViewById(R.id.btnsearch).performClick();
         Activity results = next(main);
         ListView list = results.findViewById(R.id.listview);
-        Site.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        Site.idleUntil(() -> list.getChildCount() > 0
+                && ((ImageView) list.getChildAt(0).findViewById(R.id.imagehinhanh)).getDrawable() != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         Site.screenshot(results.getWindow().getDecorView(), name + "-4-quick-search");
     }
 }
