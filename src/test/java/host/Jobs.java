@@ -82,6 +82,13 @@ public abstract class Jobs {
         return main;
     }
 
+    /** Opens the main screen and taps a home button that opens the named screen. */
+    protected Activity fromHome(int button, String name) throws Exception {
+        Activity main = openMain();
+        click(main, button);
+        return follow(main, name);
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -187,9 +194,7 @@ public abstract class Jobs {
 
     @Test
     public void taxCalculatorTakesFortyPercentAndTogglesGiveBackTwenty() throws Exception {
-        Activity main = openMain();
-        click(main, R.id.btntax);
-        Activity tax = follow(main, "TaxCaculator");
+        Activity tax = fromHome(R.id.btntax, "TaxCaculator");
         ((EditText) tax.findViewById(R.id.edtprice)).setText("1000");
         assertEquals("-400   ", text(tax, R.id.tvtax));
         assertEquals("600   ", text(tax, R.id.tvbalance));
@@ -206,9 +211,7 @@ public abstract class Jobs {
 
     @Test
     public void myPlayersListsSelectsAndSells() throws Exception {
-        Activity main = openMain();
-        click(main, R.id.btnlistplayer);
-        Activity mine = follow(main, "MyListPlayer");
+        Activity mine = fromHome(R.id.btnlistplayer, "MyListPlayer");
         ListView list = mine.findViewById(R.id.lv2);
         assertEquals(14, list.getAdapter().getCount());
         View detail = mine.findViewById(R.id.btnviewdetail2), compare = mine.findViewById(R.id.btncompare2),
@@ -231,9 +234,7 @@ public abstract class Jobs {
 
     @Test
     public void upgradeListShowsOnlyCardsHeldTwice() throws Exception {
-        Activity main = openMain();
-        click(main, R.id.btnupgrade2);
-        Activity upgrades = follow(main, "ListUpgrade");
+        Activity upgrades = fromHome(R.id.btnupgrade2, "ListUpgrade");
         ListView list = upgrades.findViewById(R.id.listupgrade);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -383,9 +384,7 @@ public abstract class Jobs {
 
     @Test
     public void upgradeConsumesTwoCardsAndStoresTheResultUnlessItFailed() throws Exception {
-        Activity main = openMain();
-        click(main, R.id.btnupgrade2);
-        Activity upgrades = follow(main, "ListUpgrade");
+        Activity upgrades = fromHome(R.id.btnupgrade2, "ListUpgrade");
         ListView list = upgrades.findViewById(R.id.listupgrade);
         tapRow(list, 0);
         tapRow(list, 1);
@@ -415,9 +414,7 @@ public abstract class Jobs {
 
     @Test
     public void myPlayersButtonsReachTheirScreensWithTheStoredLink() throws Exception {
-        Activity main = openMain();
-        click(main, R.id.btnlistplayer);
-        Activity mine = follow(main, "MyListPlayer");
+        Activity mine = fromHome(R.id.btnlistplayer, "MyListPlayer");
         ListView list = mine.findViewById(R.id.lv2);
         tapRow(list, 1);
         click(mine, R.id.btnviewdetail2);
