@@ -32,8 +32,6 @@ public class TeamColor extends AppCompatActivity {
         setContentView(R.layout.activity_team_color);
         overridePendingTransition(R.anim.myanimtopper, R.anim.smaller);
         lvteamcolor = (ListView) findViewById(R.id.lvteamcolor);
-        adapter = new AdapterTeamColor(arr, this);
-        lvteamcolor.setAdapter(adapter);
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         PeopleDataSource2 pds = new PeopleDataSource2(this);
@@ -53,7 +51,9 @@ public class TeamColor extends AppCompatActivity {
                 }
             }, null));
         }
-        adapter.notifyDataSetChanged();
+        // The faces arrive later, on this thread, by when the adapter below is set.
+        adapter = new AdapterTeamColor(arr, this);
+        lvteamcolor.setAdapter(adapter);
     }
 
     @Override
