@@ -382,12 +382,15 @@ public abstract class Jobs {
         assertEquals(15, cards().size());
     }
 
-    @Test
-    public void upgradeConsumesTwoCardsAndStoresTheResultUnlessItFailed() throws Exception {
+    /**
+     * Picks two rows of ListUpgrade, upgrades them once the player's page reached the bridge,
+     * checks that the two cards are gone, and receives the result grade, which it returns.
+     */
+    private String upgrade(int first, int second, int cardsLeft) throws Exception {
         Activity upgrades = fromHome(R.id.btnupgrade2, "ListUpgrade");
         ListView list = upgrades.findViewById(R.id.listupgrade);
-        tapRow(list, 0);
-        tapRow(list, 1);
+        tapRow(list, first);
+        tapRow(list, second);
         click(upgrades, R.id.btnupgrade4);
         // Upgrade's cards float in an endless animation loop: frames run only as time is advanced
         ShadowChoreographer.setPaused(true);
@@ -395,7 +398,7 @@ public abstract class Jobs {
         Site.idleUntil(() -> !text(upgrade, R.id.tagname2).isEmpty());
         Site.playWebView(upgrade, R.id.wv_content5);
         click(upgrade, R.id.buttonupgrade);
-        assertEquals(12, cards().size());
+        assertEquals(cardsLeft, cards().size());
         View receive = upgrade.findViewById(R.id.btnrevieve);
         for (int frame = 0; frame < 1000 && receive.getVisibility() != View.VISIBLE; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -403,12 +406,31 @@ public abstract class Jobs {
         String result = text(upgrade, R.id.taggraderesult);
         click(upgrade, R.id.btnrevieve);
         assertTrue(upgrade.isFinishing());
+        return result;
+    }
+
+    @Test
+    public void upgradeConsumesTwoCardsAndStoresTheResultUnlessItFailed() throws Exception {
+        String result = upgrade(0, 1, 12);
         if (result.equals("+0")) {
             assertEquals(12, cards().size());
         } else {
             assertEquals("+2", result);
             assertTrue(cards().contains("Gareth Bale +2 " + String.format("%,d", 395000 * 16 / 10)));
             assertEquals(13, cards().size());
+        }
+    }
+
+    @Test
+    public void upgradingTwoTopGradeCardsKeepsTheTopGradePrice() throws Exception {
+        String link = "https://en.fifaaddict.com/fo4db/pidfwyxspou";
+        addCard("Marco Fenzi", "50,000,000", "107", "+10", "badgedss y206", link);
+        addCard("Marco Fenzi", "50,000,000", "107", "+10", "badgedss y206", link);
+        String result = upgrade(5, 6, 14);
+        if (!result.equals("+0")) {
+            assertEquals("+10", result);
+            assertTrue(cards().contains("Marco Fenzi +10 52,000,000"));
+            assertEquals(15, cards().size());
         }
     }
 

@@ -588,7 +588,8 @@ public class Upgrade extends AppCompatActivity {
                 string=wanted.html();
                 arrprice.add(string);
             }
-            // Grade "+n" reads arrprice index n. The result price therefore depends on taggrade
+            // Grade "+n" reads arrprice index n, the price of "+(n+1)", the grade a win gives; "+10"
+            // stays "+10" and reads index 9. The result price therefore depends on taggrade
             // already being set by the Volley response when this runs.
             if(taggrade.getText().toString().equals("+1")){pricesucess=arrprice.get(1);}
             if(taggrade.getText().toString().equals("+2")){pricesucess=arrprice.get(2);}
@@ -599,7 +600,7 @@ public class Upgrade extends AppCompatActivity {
             if(taggrade.getText().toString().equals("+7")){pricesucess=arrprice.get(7);}
             if(taggrade.getText().toString().equals("+8")){pricesucess=arrprice.get(8);}
             if(taggrade.getText().toString().equals("+9")){pricesucess=arrprice.get(9);}
-            if(taggrade.getText().toString().equals("+10")){pricesucess=arrprice.get(10);}
+            if(taggrade.getText().toString().equals("+10")){pricesucess=arrprice.get(9);}
         }
     }
 

@@ -848,8 +848,9 @@ public class Upgrade extends AppCompatActivity {
                 arrprice.add(strprice);
             }
             // Grade +n takes arrprice.get(n), which is the (n+1)th price row after the skipped
-            // one. For example, +9 reads index 9. The list must have at least n+1 entries. The
-            // price shown is chosen from taggrade, the higher grade before upgrading.
+            // one, the price of +(n+1), the grade a success gives. For example, +9 reads index 9.
+            // +10 stays +10 and reads index 9. The price shown is chosen from taggrade, the higher
+            // grade before upgrading.
             if(taggrade.getText().toString().equals("+1")){
                 pricesucess = arrprice.get(1);
             }
@@ -878,7 +879,7 @@ public class Upgrade extends AppCompatActivity {
                 pricesucess = arrprice.get(9);
             }
             if(taggrade.getText().toString().equals("+10")){
-                pricesucess = arrprice.get(10);
+                pricesucess = arrprice.get(9);
             }
         }
     }
