@@ -18,6 +18,8 @@ import android.widget.Spinner;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import garvefen.example.ducthang.contact.R;
 
 import java.time.Duration;
@@ -204,6 +206,9 @@ public abstract class Jobs {
         assertEquals("760   ", text(tax, R.id.tvbalance));
         click(tax, R.id.btnsvip);
         assertEquals("+80", text(tax, R.id.tvdiscount));
+        ((EditText) tax.findViewById(R.id.edtprice)).setText("1000000000");
+        assertEquals("-400000000   ", text(tax, R.id.tvtax));
+        assertEquals("680000000   ", text(tax, R.id.tvbalance));
         ((EditText) tax.findViewById(R.id.edtprice)).setText("");
         assertEquals("0", text(tax, R.id.edtprice));
         assertEquals("0   ", text(tax, R.id.tvbalance));
@@ -247,6 +252,10 @@ public abstract class Jobs {
         assertFalse(upgrades.findViewById(R.id.btnupgrade4).isEnabled());
         tapRow(list, 1);
         assertTrue(upgrades.findViewById(R.id.btnupgrade4).isEnabled());
+        // coming back to the screen clears both picks
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(upgrades);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(upgrades);
+        assertFalse(upgrades.findViewById(R.id.btnupgrade4).isEnabled());
     }
 
     @Test
@@ -279,6 +288,9 @@ public abstract class Jobs {
         Activity main = openMain();
         assertEquals(Arrays.asList("Lucas Ramoso", "Sergio Ramos"), names(quickSearch(main, "ramos")));
         assertEquals(new ArrayList<String>(), names(quickSearch(main, "nobody")));
+        Activity twoWords = quickSearch(main, "sergio ramos");
+        assertEquals("https://en.fifaaddict.com/fo4db?playername=sergio%20ramos", twoWords.getIntent().getStringExtra("url"));
+        assertEquals(Arrays.asList("Sergio Ramos"), names(twoWords));
         click(main, R.id.searchdetail);
         Activity search = follow(main, "SearchPlayer");
         choose(search.findViewById(R.id.spinner1), "CB");
@@ -287,6 +299,12 @@ public abstract class Jobs {
         Activity results = follow(search, "ListSearch");
         assertEquals("https://en.fifaaddict.com/fo4db?league=spain-primera-division&pos=cb", results.getIntent().getStringExtra("url"));
         assertEquals(Arrays.asList("Sergio Ramos", "Raphaël Varane", "Jonas Brekke"), names(results));
+        choose(search.findViewById(R.id.spinner12), "1990");
+        choose(search.findViewById(R.id.spinner13), "1995");
+        click(search, R.id.btnsearch);
+        Activity born = follow(search, "ListSearch");
+        assertEquals("https://en.fifaaddict.com/fo4db?league=spain-primera-division&pos=cb&age=1990-1995", born.getIntent().getStringExtra("url"));
+        assertEquals(Arrays.asList("Raphaël Varane", "Jonas Brekke"), names(born));
     }
 
     @Test
@@ -354,9 +372,10 @@ public abstract class Jobs {
         assertEquals("Sergio Ramos", text(compare, R.id.nameplayer1));
         assertEquals("Cristiano Ronaldo", text(compare, R.id.nameplayer2));
         assertEquals("Portugal", text(compare, R.id.txtcountry2));
-        Site.playWebView(compare, R.id.wv_content2);
+        // the second page may report first: its values wait for the first page's names
         Site.playWebView(compare, R.id.wv_content3);
-        assertFalse(text(compare, R.id.s0).isEmpty());
+        Site.playWebView(compare, R.id.wv_content2);
+        assertFalse(text(compare, R.id.s0).isEmpty() || text(compare, R.id.v33).isEmpty());
         assertFalse(text(compare, R.id.u0).equals(text(compare, R.id.v0)) && text(compare, R.id.u33).equals(text(compare, R.id.v33)));
     }
 
@@ -380,6 +399,18 @@ public abstract class Jobs {
         assertEquals(300000000 - Long.parseLong(text(cost, R.id.cost2).replace(",", "")), Long.parseLong(balance()));
         assertTrue(cards().contains("Sergio Ramos +2 " + text(cost, R.id.cost2)));
         assertEquals(15, cards().size());
+        click(cost, R.id.btnbuy1);
+        positive();
+        assertEquals(300000000 - 321000 - Long.parseLong(text(cost, R.id.cost2).replace(",", "")), Long.parseLong(balance()));
+    }
+
+    @Test
+    public void buyingWaitsForThePageRequestThatGivesTheRating() throws Exception {
+        openMain();
+        Activity cost = open("Cost", link("pidnotonthesite"));
+        Site.showHTML(cost.findViewById(R.id.wv_content), Site.fetch("https://en.fifaaddict.com/fo4db/pidwojazyly"));
+        assertEquals("321,000", text(cost, R.id.cost1));
+        assertFalse(cost.findViewById(R.id.btnbuy1).isEnabled());
     }
 
     /**
@@ -396,6 +427,7 @@ public abstract class Jobs {
         ShadowChoreographer.setPaused(true);
         Activity upgrade = follow(upgrades, "Upgrade");
         Site.idleUntil(() -> !text(upgrade, R.id.tagname2).isEmpty());
+        assertTrue(upgrade.findViewById(R.id.buttonupgrade).isEnabled());
         Site.playWebView(upgrade, R.id.wv_content5);
         click(upgrade, R.id.buttonupgrade);
         assertEquals(cardsLeft, cards().size());
@@ -422,16 +454,22 @@ public abstract class Jobs {
     }
 
     @Test
-    public void upgradingTwoTopGradeCardsKeepsTheTopGradePrice() throws Exception {
+    public void upgradingATopGradeCardAlwaysKeepsTheTopGradeAndItsPrice() throws Exception {
         String link = "https://en.fifaaddict.com/fo4db/pidfwyxspou";
         addCard("Marco Fenzi", "50,000,000", "107", "+10", "badgedss y206", link);
-        addCard("Marco Fenzi", "50,000,000", "107", "+10", "badgedss y206", link);
-        String result = upgrade(5, 6, 14);
-        if (!result.equals("+0")) {
-            assertEquals("+10", result);
-            assertTrue(cards().contains("Marco Fenzi +10 52,000,000"));
-            assertEquals(15, cards().size());
-        }
+        addCard("Marco Fenzi", "2,000,000", "89", "+5", "badgedss y206", link);
+        assertEquals("+10", upgrade(5, 6, 14));
+        assertTrue(cards().contains("Marco Fenzi +10 52,000,000"));
+        assertEquals(15, cards().size());
+    }
+
+    @Test
+    public void upgradeWaitsForThePlayersPage() throws Exception {
+        Intent intent = link("pidnotonthesite").putExtra("grade1", "+1").putExtra("grade2", "+1")
+                .putExtra("stt1", "Gareth Bale+1badgedss y300").putExtra("stt2", "Gareth Bale+1badgedss y300");
+        ShadowChoreographer.setPaused(true);
+        Activity upgrade = open("Upgrade", intent);
+        assertFalse(upgrade.findViewById(R.id.buttonupgrade).isEnabled());
     }
 
     @Test

@@ -53,9 +53,25 @@ public final class Site {
      */
     public static void playWebView(Activity activity, int webViewId) throws Exception {
         WebView webView = activity.findViewById(webViewId);
-        String html = fetch(shadowOf(webView).getLastLoadedUrl());
+        showHTML(webView, fetch(shadowOf(webView).getLastLoadedUrl()));
+    }
+
+    /** Calls the WebView's bridge with a page's html on a thread of its own, as a device's WebView does. */
+    public static void showHTML(WebView webView, String html) throws Exception {
         Object bridge = shadowOf(webView).getJavascriptInterface("HtmlViewer");
-        bridge.getClass().getMethod("showHTML", String.class).invoke(bridge, "<head>" + html + "</head>");
+        Throwable[] thrown = new Throwable[1];
+        Thread javaBridge = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod("showHTML", String.class).invoke(bridge, "<head>" + html + "</head>");
+            } catch (ReflectiveOperationException e) {
+                thrown[0] = e.getCause();
+            }
+        });
+        javaBridge.start();
+        javaBridge.join();
+        if (thrown[0] != null) {
+            throw new AssertionError("the bridge threw", thrown[0]);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

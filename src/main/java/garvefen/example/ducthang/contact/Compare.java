@@ -66,6 +66,8 @@ public class Compare extends AppCompatActivity {
      * so a later onPageFinished does not rewrite it.
      */
     int set,set2;
+    /** The url2 page when it reports before url1: column v is lined up under url1's names. */
+    String html2;
     ProgressBar load3;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -231,12 +233,12 @@ public class Compare extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         String ten="";
-                        String hinhanh="";
+                        String hinhanh=null;
                         String season="";
-                        String imgteam="";
+                        String imgteam=null;
                         String txtteam="";
                         String txtcountry="";
-                        String imgcountry="";
+                        String imgcountry=null;
                         // Every loop below keeps the last match on the page, so when several
                         // blocks match a selector, the final one wins.
                         Document document = Jsoup.parse(response);
@@ -248,8 +250,8 @@ public class Compare extends AppCompatActivity {
                                 if (elementhinh != null)
                                     hinhanh = elementhinh.attr("src");
                             }
-                            // If no image was found, hinhanh stays as the empty string it started
-                            // with.
+                            // If no image was found, hinhanh stays null and Picasso leaves the view
+                            // empty.
                             Picasso.with(Compare.this).load(hinhanh).into(face1);
                             //Tên của người được chọn
                             Elements elements2 = document.select("div.foflex-left");
@@ -358,12 +360,12 @@ public class Compare extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         String ten="";
-                        String hinhanh="";
+                        String hinhanh=null;
                         String season="";
-                        String imgteam="";
+                        String imgteam=null;
                         String txtteam="";
                         String txtcountry="";
-                        String imgcountry="";
+                        String imgcountry=null;
                         Document document = Jsoup.parse(response);
                         // This mirrors the first listener field for field, but writes to the
                         // player-2 views.
@@ -501,11 +503,16 @@ public class Compare extends AppCompatActivity {
     public class MyJavaScriptInterface{
         public MyJavaScriptInterface(){}
         @JavascriptInterface
-        public void showHTML(String html1){
+        public void showHTML(final String html1){
+            // The bridge runs on the WebView's own thread; views are changed on the main one.
+            runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
             org.jsoup.nodes.Document doc= Jsoup.parse(html1);
-            // The page must contain a div.attrwrap. Each li inside it must have at least two
-            // children: the name first and the value second.
+            // Each li inside div.attrwrap must have at least two children: the name first and
+            // the value second. A page without that block is left unread.
             Element elements1=doc.select("div.attrwrap").first();
+            if(elements1==null) return;
             Elements li= elements1.select("li");
             String result="";
             int i;
@@ -538,7 +545,10 @@ public class Compare extends AppCompatActivity {
                     else
                         u[k].setTextColor(Color.rgb(128,128,128));
                 }
+                if(html2!=null) new MyJavaScriptInterface2().showHTML(html2);
             }
+            }
+            });
         }
     }
     /**
@@ -548,9 +558,15 @@ public class Compare extends AppCompatActivity {
     public class MyJavaScriptInterface2{
         public MyJavaScriptInterface2(){}
         @JavascriptInterface
-        public void showHTML(String html1){
+        public void showHTML(final String html1){
+            runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+            // Kept until url1 has filled column s: MyJavaScriptInterface hands it back then.
+            if(set==0){html2=html1; return;}
             org.jsoup.nodes.Document doc= Jsoup.parse(html1);
             Element elements1=doc.select("div.attrwrap").first();
+            if(elements1==null) return;
             Elements li= elements1.select("li");
             String result="";
             int i;
@@ -564,9 +580,9 @@ public class Compare extends AppCompatActivity {
             if(set2==1) {
                 for(int h=0;h<34;h++){
                     // This matches rows by attribute name, not by position, so column v always
-                    // follows the row order of column s. The search relies on indexname1 being
-                    // filled already, which means the url1 page must have reported first. A null
-                    // name on either side throws NullPointerException.
+                    // follows the row order of column s. indexname1 is filled already: a url2
+                    // page that reports first waits in html2. A null name on either side throws
+                    // NullPointerException.
                     for(int p=0;p<34;p++){
                         // When a name appears more than once in the url2 list, the last match is
                         // kept. A name that is missing from url2 leaves temp[h] null.
@@ -591,6 +607,8 @@ public class Compare extends AppCompatActivity {
                 // exception is thrown above, it stays visible.
                 load3.setVisibility(View.INVISIBLE);
             }
+            }
+            });
         }
     }
     @Override

@@ -995,8 +995,13 @@ public void showdialogg1() {
     private WebView webView;
     public class MyJavaScriptInterface {
         @JavascriptInterface
-        public void showHTML(String html) {
+        public void showHTML(final String html) {
+            // The bridge runs on the WebView's own thread; views are changed on the main one.
+            runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
             Document document = Jsoup.parse(html);
+            if (document.select("div.attrwrap").first() == null || document.select("div.foplayerprice").first() == null) return;
             Elements li = document.select("div.attrwrap").first().select("li");
             String result = "";
             int i = 0;
@@ -1017,16 +1022,21 @@ public void showdialogg1() {
             cost7.setText(li2.get(7).child(2).html());cost8.setText(li2.get(8).child(2).html());cost9.setText(li2.get(9).child(2).html());
             cost10.setText(li2.get(10).child(2).html());
             load1.setVisibility(View.INVISIBLE);
-            btnbuy1.setEnabled(true);
-            btnbuy4.setEnabled(true);
-            btnbuy7.setEnabled(true);
-            btnbuy2.setEnabled(true);
-            btnbuy5.setEnabled(true);
-            btnbuy8.setEnabled(true);
-            btnbuy3.setEnabled(true);
-            btnbuy6.setEnabled(true);
-            btnbuy9.setEnabled(true);
-            btnbuy10.setEnabled(true);
+            // A buy stores the rating str.get(0), which only the page request fills.
+            if (!str.isEmpty()) {
+                btnbuy1.setEnabled(true);
+                btnbuy4.setEnabled(true);
+                btnbuy7.setEnabled(true);
+                btnbuy2.setEnabled(true);
+                btnbuy5.setEnabled(true);
+                btnbuy8.setEnabled(true);
+                btnbuy3.setEnabled(true);
+                btnbuy6.setEnabled(true);
+                btnbuy9.setEnabled(true);
+                btnbuy10.setEnabled(true);
+            }
+            }
+            });
         }
     }
 }

@@ -140,7 +140,7 @@ public class DetailPlayer extends AppCompatActivity {
         StringRequest stringRequest;stringRequest=new StringRequest(Request.Method.GET,url,new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                String ten="",hinhanh="",season="",imgteam="",txtteam="",txtcountry="",imgcountry="";
+                String ten="",hinhanh=null,season="",imgteam=null,txtteam="",txtcountry="",imgcountry=null;
                 Document document= Jsoup.parse(response);
                 if (document!=null) {
                     Elements elements = document.select("div.foflex-right");
@@ -273,7 +273,10 @@ public class DetailPlayer extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> parentView) {}
         });
     }
-    public class MyJavaScriptInterface {@JavascriptInterface public void showHTML(String html) {Document document = Jsoup.parse(html);Elements li = document.select("div.attrwrap").first().select("li");String result = "\n";int i;
+    // The bridge runs on the WebView's own thread; the views and lists are used on the main one
+    public class MyJavaScriptInterface {@JavascriptInterface public void showHTML(final String html) {runOnUiThread(new Runnable() {@Override public void run() {
+        Document document = Jsoup.parse(html);if (document.select("div.attrwrap").first() == null || document.select("div.foplayerprice").first() == null) return;
+        Elements li = document.select("div.attrwrap").first().select("li");String result = "\n";int i;
         for (i = 0; i < li.size(); i++) {
             result = result + li.get(i).child(0).html() + ":" +
                     li.get(i).child(1).html() + "\r\n";
@@ -291,7 +294,7 @@ public class DetailPlayer extends AppCompatActivity {
             else if (Integer.parseInt(indexNumbers[j].getText().toString())>=70){indexNumbers[j].setTextColor(Color.rgb(255,255,255));}
             else indexNumbers[j].setTextColor(Color.rgb(128,128,128));
         }
-        completeload=1;spinner1.setEnabled(true);spinner2.setEnabled(true);load2.setVisibility(View.INVISIBLE);}}
+        completeload=1;spinner1.setEnabled(true);spinner2.setEnabled(true);load2.setVisibility(View.INVISIBLE);}});}}
     int completeload;TextView[] indexLabels,indexNumbers;
     @Override
     public void onBackPressed() {

@@ -282,6 +282,8 @@ public class ListUpgrade extends AppCompatActivity {
         // numberselected was created in onCreate, which always runs before onResume.
         numberselected[0]=-1;
         numberselected[1]=-1;
+        btnupgrade4.setEnabled(false);
+        btnupgrade4.setTextColor(Color.rgb(67, 70, 75));
 
     }
 

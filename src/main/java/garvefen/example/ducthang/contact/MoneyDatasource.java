@@ -45,6 +45,7 @@ public class MoneyDatasource {
             Money m = new Money(bp);
             list.add(m);
         }
+        mCursor.close();
         return list;
     }
 }

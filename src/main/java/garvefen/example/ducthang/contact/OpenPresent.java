@@ -268,8 +268,7 @@ int n = 500;
             // Only the first URL is used; extra arguments are ignored.
             String urlOfImage = urls[0];
             Bitmap logo = null;
-            try{
-                InputStream is = new URL(urlOfImage).openStream();
+            try(InputStream is = new URL(urlOfImage).openStream()){
                 logo = BitmapFactory.decodeStream(is);
             }catch(Exception e){
                 e.printStackTrace();

@@ -60,6 +60,7 @@ public class PeopleDataSource {
             People sh = new People(name,price,ovr,grade,season,link);
             lst.add(sh);
         }
+        curso.close();
         return lst;
     }
 

@@ -58,6 +58,7 @@ public class PeopleDataSource2 {
             People2 sh = new People2(name,price,ovr,grade,season,link,posstadium);
             lst.add(sh);
         }
+        curso.close();
         return lst;
     }
 

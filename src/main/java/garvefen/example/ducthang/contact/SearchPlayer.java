@@ -2,6 +2,7 @@ package garvefen.example.ducthang.contact;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -139,7 +140,7 @@ public class SearchPlayer extends Activity {
 
                 strage="&age=" + dropdown12.getSelectedItem().toString() + "-" + dropdown13.getSelectedItem().toString();
 
-                playername="&playername=" + searchname.getText().toString();
+                playername="&playername=" + Uri.encode(searchname.getText().toString());
                 // An empty name field leaves only the bare key, so the parameter is dropped.
                 if (playername.equals("&playername=") )  playername = new String();
                 if (strposition.equals("&pos=...")  ) strposition = new String();
@@ -150,6 +151,7 @@ public class SearchPlayer extends Activity {
                 if (strpreferfoot.equals("&preferfoot=...")  ) strpreferfoot = new String();
                 if (strheight.equals("&height=...-...")  ) strheight = new String();
                 if (strweight.equals("&weight=...-...")  ) strweight = new String();
+                if (strage.equals("&age=...-...")  ) strage = new String();
                 // Only an upper bound chosen: the lower bound becomes 0, e.g. "&height=0-180".
                 if ((dropdown9.getSelectedItem().toString().equals("...")) && (!dropdown92.getSelectedItem().toString().equals("...")))
                     strheight=new String("&height=0-" + dropdown92.getSelectedItem().toString());
@@ -174,7 +176,7 @@ public class SearchPlayer extends Activity {
                 String allstr=new String();
                 // Every non-empty piece begins with "&", so after joining, the first character is
                 // always a stray "&" unless nothing was chosen.
-                allstr = playername + strleague + strposition + strseason + strskill + strpreferfoot + strbodytype + strheight + strweight ;
+                allstr = playername + strleague + strposition + strseason + strskill + strpreferfoot + strbodytype + strheight + strweight + strage ;
                 // With no filters at all, the query falls back to "order=ovr". Otherwise the
                 // leading "&" is cut, e.g. "&league=x&pos=st" becomes "league=x&pos=st".
                 if (allstr.equals("")) allstr="order=ovr";

@@ -25,7 +25,9 @@ public class TaxCaculator extends Activity implements RewardedVideoAdListener {
 
     EditText  edtprice;
     TextView tvtax, tvbalance, tvsvip, tvvip, tvpc, tvdiscount;
-    int svip, vip, pc, discount, tax;
+    int svip, vip, pc;
+    // BP prices run to billions, past an int
+    long discount, tax;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,14 +103,14 @@ public class TaxCaculator extends Activity implements RewardedVideoAdListener {
             if (edtprice.length() == 0) edtprice.setText("0");
         // Multiplying before dividing keeps integer precision, e.g. 1000 gives 1000 * 4 / 10 =
         // 400; 7 gives 2.
-        tax = Integer.parseInt(edtprice.getText().toString()) * 4 / 10;
+        tax = Long.parseLong(edtprice.getText().toString()) * 4 / 10;
         // count % 2 is 1 only for an on toggle, and each on toggle adds 20% of the tax. With tax
         // 400 and two toggles on: 80 + 80 = 160.
         discount = (tax * (svip % 2) * 2 / 10) + (tax * (vip % 2) * 2 / 10) + (tax * (pc % 2) * 2 / 10);
         tvtax.setText("-" + String.valueOf(tax) + "   ");
         tvdiscount.setText("+" + String.valueOf(discount));
         // The balance is the 60% left after tax plus the refund, e.g. 1000 gives 600 + 160 = 760.
-        tvbalance.setText(String.valueOf(Integer.parseInt(edtprice.getText().toString()) * 6 / 10 + discount) + "   ");
+        tvbalance.setText(String.valueOf(Long.parseLong(edtprice.getText().toString()) * 6 / 10 + discount) + "   ");
 
     }
 

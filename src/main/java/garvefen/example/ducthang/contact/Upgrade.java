@@ -226,7 +226,7 @@ public class Upgrade extends AppCompatActivity {
 
         // Scrapes the player page for image, name, season, club, nation, position and base rating.
         // On a failed request the error listener does nothing, so the defaults above stay in
-        // place.
+        // place and the upgrade button stays disabled.
         RequestQueue requestQueue= Volley.newRequestQueue(this);
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
@@ -337,8 +337,9 @@ public class Upgrade extends AppCompatActivity {
                                 }
                             }
                             // The first bold rating on the page is taken as the base rating for
-                            // grade +1. The per-grade values below add to it.
-                            strovr=arrovr.get(0);// ovr goc
+                            // grade +1; without one the default stays. The per-grade values below
+                            // add to it.
+                            if(!arrovr.isEmpty()) strovr=arrovr.get(0);// ovr goc
 
                             // Rating bonus by grade over the base: +1:0, +2:1, +3:2, +4:4, +5:6,
                             // +6:8, +7:11, +8:15, +9:19, +10:24. For example, base 95 at +5 shows
@@ -428,6 +429,8 @@ public class Upgrade extends AppCompatActivity {
                                 taggrade2.setTextColor(Color.rgb(0,254,0));
                                 lil42.setBackgroundColor(Color.rgb(0, 254,0));
                             }
+                            // the grades a roll reads are shown now
+                            btnupgrade.setEnabled(true);
                         }
                     }
                 },
@@ -455,6 +458,8 @@ public class Upgrade extends AppCompatActivity {
         });
         //NUT UPGRADE
         btnupgrade=(Button)findViewById(R.id.buttonupgrade);
+        // The roll reads the grades that the page request shows, so it waits for them.
+        btnupgrade.setEnabled(false);
         btnexit=(Button)findViewById(R.id.buttonexit);
         counter=0;
         ok=0;
@@ -575,10 +580,16 @@ public class Upgrade extends AppCompatActivity {
      */
     public class MyJavaScriptInterface {
         @JavascriptInterface
-        public void showHTML(String html){
+        public void showHTML(final String html){
+            // The bridge runs on the WebView's own thread; taggrade and the prices are used on the
+            // main one.
+            runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
             Document document=Jsoup.parse(html);
             Elements element=document.select("div.foplayerprice");
             Element elementli=element.first();
+            if(elementli==null) return;
             Elements li=elementli.select("li");
             String string;
             // Starts at 1 to skip the first row of the list.
@@ -601,6 +612,8 @@ public class Upgrade extends AppCompatActivity {
             if(taggrade.getText().toString().equals("+8")){pricesucess=arrprice.get(8);}
             if(taggrade.getText().toString().equals("+9")){pricesucess=arrprice.get(9);}
             if(taggrade.getText().toString().equals("+10")){pricesucess=arrprice.get(9);}
+            }
+            });
         }
     }
 

@@ -30,6 +30,8 @@ public class Compare extends AppCompatActivity {
     WebView webView3;
     ProgressBar load3;
     int set , set2;
+    // the url2 page, while it waits for url1's names to line its values up to
+    String html2;
     String url1,url2;
     TextView nameplayer1, nameplayer2,body1,body2,txtteam1,txtteam2;
     ImageView face1,face2,season1,season2,imvteam1,imvteam2;
@@ -192,12 +194,12 @@ public class Compare extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 String ten ="";
-                String hinhanh ="";
+                String hinhanh =null;
                 String season = "";
-                String imgteam = "";
+                String imgteam = null;
                 String txtteam = "";
                 String txtcountry = "";
-                String imgcountry = "";
+                String imgcountry = null;
                 org.jsoup.nodes.Document doc = Jsoup.parse(response);
                 if(doc != null) {
                     Elements des = doc.select("div.foflex-right");
@@ -302,12 +304,12 @@ public class Compare extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 String ten ="";
-                String hinhanh ="";
+                String hinhanh =null;
                 String season = "";
-                String imgteam = "";
+                String imgteam = null;
                 String txtteam = "";
                 String txtcountry = "";
-                String imgcountry = "";
+                String imgcountry = null;
                 org.jsoup.nodes.Document doc = Jsoup.parse(response);
                 if(doc != null) {
                     Elements des = doc.select("div.foflex-right");
@@ -433,9 +435,16 @@ public class Compare extends AppCompatActivity {
     }
     public class MyJavaScriptInterface2 {
         @JavascriptInterface
-        public void showHTML( String html) {
+        public void showHTML( final String html) {
+            // called on the WebView's bridge thread: the views are changed on the main thread
+            runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+            // MyJavaScriptInterface hands it back once url1 has filled indexname1
+            if (set == 0) { html2 = html; return; }
 
             org.jsoup.nodes.Document doc2 = Jsoup.parse(html);
+            if (doc2.select("div.attrwrap").first() == null) return;
             Elements li = doc2.select("div.attrwrap").first().select("li")  ;
             String result = "";
 
@@ -475,14 +484,20 @@ public class Compare extends AppCompatActivity {
                 }
                 load3.setVisibility(View.INVISIBLE);
             }
+            }
+            });
         }
     }
 
     public class MyJavaScriptInterface {
         @JavascriptInterface
-        public void showHTML( String html) {
+        public void showHTML( final String html) {
+            runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
 
             org.jsoup.nodes.Document doc3 = Jsoup.parse(html);
+            if (doc3.select("div.attrwrap").first() == null) return;
             Elements li = doc3.select("div.attrwrap").first().select("li")  ;
             String result = "";
 
@@ -508,7 +523,10 @@ public class Compare extends AppCompatActivity {
                     else
                         u[k].setTextColor(Color.rgb(128,128,128));
                 }
+                if (html2 != null) new MyJavaScriptInterface2().showHTML(html2);
             }
+            }
+            });
         }
     }
 

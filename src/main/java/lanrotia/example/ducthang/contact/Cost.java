@@ -499,8 +499,13 @@ public class Cost extends AppCompatActivity {
      */
     public class MyJavaScriptInterface {
         @JavascriptInterface
-        public void showHTML(String html) {
+        public void showHTML(final String html) {
+            // called on the WebView's bridge thread: the views are changed on the main thread
+            runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
             Document document = Jsoup.parse(html);
+            if (document.select("div.attrwrap").first() == null || document.select("div.foplayerprice").first() == null) return;
 
             Elements li = document.select("div.attrwrap").first().select("li");
             String result = "";
@@ -526,18 +531,21 @@ public class Cost extends AppCompatActivity {
             cost10.setText(li.get(10).child(2).html());
             //菊ボタン消し
             load1.setVisibility(View.INVISIBLE);
-            btnbuy1.setEnabled(true);
-            btnbuy4.setEnabled(true);
-            btnbuy7.setEnabled(true);
-            btnbuy2.setEnabled(true);
-            btnbuy5.setEnabled(true);
-            btnbuy8.setEnabled(true);
-            btnbuy3.setEnabled(true);
-            btnbuy6.setEnabled(true);
-            btnbuy9.setEnabled(true);
-            btnbuy10.setEnabled(true);
-
-
+            // a buy stores the rating str.get(0), which only the page request fills
+            if (!str.isEmpty()) {
+                btnbuy1.setEnabled(true);
+                btnbuy4.setEnabled(true);
+                btnbuy7.setEnabled(true);
+                btnbuy2.setEnabled(true);
+                btnbuy5.setEnabled(true);
+                btnbuy8.setEnabled(true);
+                btnbuy3.setEnabled(true);
+                btnbuy6.setEnabled(true);
+                btnbuy9.setEnabled(true);
+                btnbuy10.setEnabled(true);
+            }
+            }
+            });
         }
     }
 
@@ -577,6 +585,7 @@ public class Cost extends AppCompatActivity {
                         pds3.deleteAll();
                         s=String.valueOf(j);
                         pds3.insert(new Money(s));
+                        currentcash=s;
                         damua1cauthu++;
                         final LayoutInflater li= LayoutInflater.from(Cost.this);
                         View mView1=li.inflate(R.layout.inform1,null);
@@ -630,6 +639,7 @@ public class Cost extends AppCompatActivity {
                         pds3.deleteAll();
                         s=String.valueOf(j);
                         pds3.insert(new Money(s));
+                        currentcash=s;
                         damua1cauthu++;
                         final LayoutInflater li= LayoutInflater.from(Cost.this);
                         View mView1=li.inflate(R.layout.inform1,null);
@@ -682,6 +692,7 @@ public class Cost extends AppCompatActivity {
                         pds3.deleteAll();
                         s=String.valueOf(j);
                         pds3.insert(new Money(s));
+                        currentcash=s;
                         damua1cauthu++;
 
                         final LayoutInflater li= LayoutInflater.from(Cost.this);
@@ -735,6 +746,7 @@ public class Cost extends AppCompatActivity {
                         pds3.deleteAll();
                         s=String.valueOf(j);
                         pds3.insert(new Money(s));
+                        currentcash=s;
                         damua1cauthu++;
 
                         final LayoutInflater li= LayoutInflater.from(Cost.this);
@@ -789,6 +801,7 @@ public class Cost extends AppCompatActivity {
                         pds3.deleteAll();
                         s = String.valueOf(j);
                         pds3.insert(new Money(s));
+                        currentcash = s;
                         damua1cauthu++;
 
                         final LayoutInflater li = LayoutInflater.from(Cost.this);
@@ -842,6 +855,7 @@ public class Cost extends AppCompatActivity {
                         pds3.deleteAll();
                         s = String.valueOf(j);
                         pds3.insert(new Money(s));
+                        currentcash = s;
                         damua1cauthu++;
 
                         final LayoutInflater li = LayoutInflater.from(Cost.this);
@@ -895,6 +909,7 @@ public class Cost extends AppCompatActivity {
                         pds3.deleteAll();
                         s = String.valueOf(j);
                         pds3.insert(new Money(s));
+                        currentcash = s;
                         damua1cauthu++;
 
                         final LayoutInflater li = LayoutInflater.from(Cost.this);
@@ -948,6 +963,7 @@ public class Cost extends AppCompatActivity {
                         pds3.deleteAll();
                         s = String.valueOf(j);
                         pds3.insert(new Money(s));
+                        currentcash = s;
                         damua1cauthu++;
 
                         final LayoutInflater li = LayoutInflater.from(Cost.this);
@@ -1001,6 +1017,7 @@ public class Cost extends AppCompatActivity {
                         pds3.deleteAll();
                         s = String.valueOf(j);
                         pds3.insert(new Money(s));
+                        currentcash = s;
                         damua1cauthu++;
 
                         final LayoutInflater li = LayoutInflater.from(Cost.this);
@@ -1054,6 +1071,7 @@ public class Cost extends AppCompatActivity {
                         pds3.deleteAll();
                         s = String.valueOf(j);
                         pds3.insert(new Money(s));
+                        currentcash = s;
                         damua1cauthu++;
 
                         final LayoutInflater li = LayoutInflater.from(Cost.this);

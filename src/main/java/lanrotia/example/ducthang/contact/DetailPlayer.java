@@ -244,14 +244,14 @@ public class DetailPlayer extends AppCompatActivity {
         final StringRequest stringRequest=new StringRequest(Request.Method.GET,url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                String ten = "", hinhanh = "",season = "",imgteam="",txtteam="",txtcountry="",imgcountry="";
+                String ten = "", hinhanh = null,season = "",imgteam=null,txtteam="",txtcountry="",imgcountry=null;
                 Document document = Jsoup.parse(response);
                 if (document != null) {
 
                     //hình ảnh
                     Elements elements1=document.select("div.foflex-right");
                     // When several blocks match, the value from the last one that has an img wins;
-                    // with none, an empty path is passed to Picasso.
+                    // with none, Picasso is given null and leaves the view empty.
                     for(Element element:elements1) {
                         Element elementhinh = element.getElementsByTag("img").first();
                         if (elementhinh != null) hinhanh =elementhinh.attr("src");
@@ -455,8 +455,13 @@ public class DetailPlayer extends AppCompatActivity {
     private WebView webView;
     public class MyJavaScriptInterface {
         @JavascriptInterface
-        public void showHTML(String html) {
+        public void showHTML(final String html) {
+            // called on the WebView's bridge thread: the views and lists are used on the main thread
+            runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
             Document before = Jsoup.parse(html);
+            if (before.select("div.attrwrap").first() == null || before.select("div.foplayerprice").first() == null) return;
 
             // Only the first div.attrwrap is read; stats from any later block of that class are
             // ignored.
@@ -503,6 +508,8 @@ public class DetailPlayer extends AppCompatActivity {
             spinner1.setEnabled(true);
             spinner2.setEnabled(true);
             load2.setVisibility(View.INVISIBLE);
+            }
+            });
         }
     }
 

@@ -3,6 +3,7 @@ package lanrotia.example.ducthang.contact;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -39,9 +40,9 @@ public class FragmentOne extends Fragment {
         btnsearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The typed text is appended unencoded, so spaces or symbols go into the query as
-                // typed.
-                url = "https://en.fifaaddict.com/fo4db?playername=" + edtsearch.getText().toString();
+                // The typed text is URI-encoded, so spaces or symbols stay inside the playername
+                // value.
+                url = "https://en.fifaaddict.com/fo4db?playername=" + Uri.encode(edtsearch.getText().toString());
                 Intent mi7 = new Intent(getActivity(), ListSearch.class);
                 mi7.putExtra("url", url);
                 startActivity(mi7);

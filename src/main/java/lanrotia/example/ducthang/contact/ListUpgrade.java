@@ -315,6 +315,8 @@ public class ListUpgrade extends AppCompatActivity {
             adp.notifyDataSetChanged();
             numberselected[0]=-1;
             numberselected[1]=-1;
+            btnupgrade4.setEnabled(false);
+            btnupgrade4.setTextColor(Color.rgb(67,70,75));
 
 
 

@@ -53,6 +53,7 @@ public class MoneyDatasource {
             money = new Money(bp);
             moneyList.add(money);
         }
+        cursor.close();
         return moneyList;
     }
 

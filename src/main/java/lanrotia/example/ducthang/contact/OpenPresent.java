@@ -245,10 +245,9 @@ public class OpenPresent extends AppCompatActivity {
         protected Bitmap doInBackground(String...urls) {
             String urlOfImage = urls[0];
             Bitmap logo = null;
-            try {
-                // The stream is never closed. Any failure, including a bad URL or an undecodable
-                // body, leaves logo null.
-                InputStream is = new URL(urlOfImage).openStream();
+            // The stream is closed once read. Any failure, including a bad URL or an undecodable
+            // body, leaves logo null.
+            try (InputStream is = new URL(urlOfImage).openStream()) {
                 /*
                         We use the decodeStream method of BitmapFactory class to decode
                         the input stream (is) which return an bitmap image.

@@ -34,7 +34,7 @@ public class PeopleDataSource {
     public ArrayList<People> read(){
         String sql = "select * from people";
         // Columns are read by index 0 to 5, so the table's column order must match name, price,
-        // ovr, grade, season, link. The cursor is never closed.
+        // ovr, grade, season, link. The cursor is closed once read.
         Cursor curso=mDB.rawQuery(sql,null);
         ArrayList<People> lst=new ArrayList<>();
         while (curso.moveToNext())
@@ -50,6 +50,7 @@ public class PeopleDataSource {
             People sh=new People(name,price,ovr,grade,season,link);
             lst.add(sh);
         }
+        curso.close();
         return lst;
     }
     public void deleteAll(){

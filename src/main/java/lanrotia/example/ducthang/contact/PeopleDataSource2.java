@@ -35,7 +35,7 @@ public class PeopleDataSource2 {
         Cursor curso = mDB.rawQuery(sql,null);
         ArrayList<People2> lst = new ArrayList<>();
         // Reads columns by index 0 to 6, so the people2 column order must match the constructor
-        // order. The cursor is left open.
+        // order. The cursor is closed once read.
         while (curso.moveToNext())
         {
             String name=curso.getString(0);
@@ -48,6 +48,7 @@ public class PeopleDataSource2 {
             People2 sh=new People2(name,price,ovr,grade,season,link,posstadium);
             lst.add(sh);
         }
+        curso.close();
         return lst;
     }
     public void deleteAll(){

@@ -2,6 +2,7 @@ package lanrotia.example.ducthang.contact;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -136,7 +137,7 @@ public class SearchPlayer extends Activity {
                 strheight = "&height=" + dropdown9.getSelectedItem().toString() +"-"+ dropdown92.getSelectedItem().toString();
                 strweight = "&weight=" + dropdown10.getSelectedItem().toString() +"-"+ dropdown102.getSelectedItem().toString();
                 strage = "&age=" + dropdown12.getSelectedItem().toString() +"-"+ dropdown13.getSelectedItem().toString();
-                playername = "&playername="+ searchname.getText().toString();
+                playername = "&playername="+ Uri.encode(searchname.getText().toString());
                 // An empty name field leaves only the bare prefix, so the name parameter is
                 // dropped entirely.
                 if (playername.equals("&playername="))
@@ -159,6 +160,8 @@ public class SearchPlayer extends Activity {
                     strheight = new String();
                 if (strweight.equals("&weight=...-..."))
                     strweight = new String();
+                if (strage.equals("&age=...-..."))
+                    strage = new String();
                 // Only the upper bound is chosen, so the lower bound becomes 0. For example, "..."
                 // and "180" give "&height=0-180".
                 if (dropdown9.getSelectedItem().toString().equals("...") && !dropdown92.getSelectedItem().toString().equals("..."))
@@ -174,13 +177,13 @@ public class SearchPlayer extends Activity {
                 if (!dropdown10.getSelectedItem().toString().equals("...") && dropdown102.getSelectedItem().toString().equals("..."))
                     strweight = new String ("&weight=" + dropdown10.getSelectedItem().toString());
                 if (dropdown12.getSelectedItem().toString().equals("...") && !dropdown13.getSelectedItem().toString().equals("..."))
-                    strage = new String ("&height=0-" + dropdown13.getSelectedItem().toString());
+                    strage = new String ("&age=0-" + dropdown13.getSelectedItem().toString());
                 if (!dropdown12.getSelectedItem().toString().equals("...") && dropdown13.getSelectedItem().toString().equals("..."))
-                    strage = new String ("&height=" + dropdown12.getSelectedItem().toString());
+                    strage = new String ("&age=" + dropdown12.getSelectedItem().toString());
                 String urlcheck = new String();
                 // Every non-empty piece begins with "&", and the order here fixes the parameter
                 // order in the query.
-                urlcheck = playername + strleague + strposition + strseason + strskill + strpreferfoot + strbodytype + strheight + strweight;
+                urlcheck = playername + strleague + strposition + strseason + strskill + strpreferfoot + strbodytype + strheight + strweight + strage;
                 // With no filter at all, the query falls back to ordering by overall rating.
                 if (urlcheck.equals(""))
                     urlcheck = "order=ovr";

@@ -26,7 +26,9 @@ public class TaxCaculator extends Activity implements RewardedVideoAdListener {
     /**
      * svip, vip and pc count taps, not states. An odd count means the toggle is on.
      */
-    int tax, svip, vip, pc, discount;
+    // prices in BP run to billions, past an int
+    long tax, discount;
+    int svip, vip, pc;
     private AdView mAdView;
     private static final String TAG = "MainActivity";
     private RewardedVideoAd mRewardedVideoAd;
@@ -108,7 +110,7 @@ public class TaxCaculator extends Activity implements RewardedVideoAdListener {
         // An empty field is replaced with "0" so parseInt has a number to read. This setText fires
         // afterTextChanged once more; that call sees length 1 and recomputes without looping.
         if (edtprice.length() == 0) edtprice.setText("0");
-        tax = Integer.parseInt(edtprice.getText().toString());
+        tax = Long.parseLong(edtprice.getText().toString());
         // Integer arithmetic truncates the tax to 40% of the price. For example, a price of 1000
         // gives 400, and 7 gives 28 / 10 = 2.
         tax = tax * 4 / 10;
@@ -119,7 +121,7 @@ public class TaxCaculator extends Activity implements RewardedVideoAdListener {
         tvdiscount.setText("+" + String.valueOf(discount));
         // The balance is 60% of the price plus the discount. For example, a price of 1000 with a
         // discount of 160 gives 600 + 160 = 760.
-        tvbalance.setText(String.valueOf(Integer.parseInt(edtprice.getText().toString()) * 6 / 10 + discount) + "   ");
+        tvbalance.setText(String.valueOf(Long.parseLong(edtprice.getText().toString()) * 6 / 10 + discount) + "   ");
     }
 
     @Override

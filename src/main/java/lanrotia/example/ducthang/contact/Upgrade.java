@@ -352,9 +352,9 @@ public class Upgrade extends AppCompatActivity {
                         }
                     }
                     // The ovr value is the text of the first span.name > b on the page. If the
-                    // page has none, get(0) throws. A non-numeric value makes parseInt throw in
-                    // the steps below.
-                    strovr = names.get(0);
+                    // page has none, the default stays. A non-numeric value makes parseInt throw
+                    // in the steps below.
+                    if (!names.isEmpty()) strovr = names.get(0);
                     // The bonus added to the base ovr for each grade is: +1 → 0, +2 → 1, +3 → 2,
                     // +4 → 4, +5 → 6, +6 → 8, +7 → 11, +8 → 15, +9 → 19, +10 → 24. For example,
                     // base 95 at +9 shows 114. The same table is repeated for the second card and
@@ -435,10 +435,9 @@ public class Upgrade extends AppCompatActivity {
                     tagovr2.setText(ovrtemp.get(1));
                     //SO SANH NANG CAP
                     ArrayList<String> gradetemp = new ArrayList<>();
-                    // The order of the grades is decided by the single character after '+' only.
-                    // taggrade then holds the one taken as higher, and the success table above
-                    // reads it that way.
-                    if(strgrade.charAt(1)>strgrade2.charAt(1)){
+                    // "+10" is longer than "+9", so the lengths are compared first. taggrade then
+                    // holds the higher grade, and the success table above reads it that way.
+                    if(strgrade.length()>strgrade2.length() || (strgrade.length()==strgrade2.length() && strgrade.compareTo(strgrade2)>0)){
                         gradetemp.add(strgrade);
                         gradetemp.add(strgrade2);
                     }
@@ -482,13 +481,15 @@ public class Upgrade extends AppCompatActivity {
                         taggrade2.setTextColor(Color.rgb(0,254,0));
                         lil42.setBackgroundColor(Color.rgb(0,254,0));
                     }
+                    // the roll reads the grades shown above
+                    btnupgrade.setEnabled(true);
 
                 }
 
             }
         }, new Response.ErrorListener() {
-            // A failed request leaves the default texts and images in place, and upgrading still
-            // runs on the grades passed in the intent.
+            // A failed request leaves the default texts and images in place, and the upgrade
+            // button stays disabled.
             @Override
             public void onErrorResponse(VolleyError error) {
 
@@ -514,6 +515,8 @@ public class Upgrade extends AppCompatActivity {
             }
         });
         btnupgrade = (Button)findViewById(R.id.buttonupgrade);
+        // enabled once the page request has shown the two grades
+        btnupgrade.setEnabled(false);
         btnexit = (Button)findViewById(R.id.buttonexit);
         n =0;
         ok = 0;
@@ -837,9 +840,14 @@ public class Upgrade extends AppCompatActivity {
     public class MyJavaScriptInterface
     {
         @JavascriptInterface
-        public void showHTML(String html)
+        public void showHTML(final String html)
         {
+            // called on the WebView's bridge thread: taggrade and the prices are used on the main thread
+            runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
             Document document = Jsoup.parse(html);
+            if (document.select("div.foplayerprice").first() == null) return;
             Elements  elementsLi2 = document.select("div.foplayerprice").first().select("li");
             // The loop starts at 1 to skip the first li of the price list. The third child of each
             // remaining row holds the price HTML.
@@ -881,6 +889,8 @@ public class Upgrade extends AppCompatActivity {
             if(taggrade.getText().toString().equals("+10")){
                 pricesucess = arrprice.get(9);
             }
+            }
+            });
         }
     }
 
