@@ -24,7 +24,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -133,9 +132,7 @@ public class Cost extends AppCompatActivity {
         url = intent.getStringExtra("Link");
         MoneyDatasource pds3 = new MoneyDatasource(this);
         currentcash = new String();
-        List<Money> mys = pds3.read();
-        Money mt = mys.get(0);
-        currentcash = mt.bp;
+        currentcash = pds3.read().get(0).bp;
         txtback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -425,7 +422,6 @@ public void showdialogg1() {
             View mView2 = null;
             LayoutInflater inflater = LayoutInflater.from(Cost.this);
         mView2 = inflater.inflate(R.layout.inform1, null);
-        final Cost cost1 = Cost.this;
         AlertDialog.Builder alertDialogBuilderUserInput2 = new AlertDialog.Builder(Cost.this, R.style.AlertDialogStyle);
         alertDialogBuilderUserInput2.setView(mView2);
         alertDialogBuilderUserInput2
@@ -483,7 +479,6 @@ public void showdialogg1() {
                                 View mView2 = null;
                                 LayoutInflater inflater = LayoutInflater.from(Cost.this);
                                 mView2 = inflater.inflate(R.layout.inform1, null);
-                                final Cost cost1 = Cost.this;
                                 AlertDialog.Builder alertDialogBuilderUserInput2 = new AlertDialog.Builder(Cost.this, R.style.AlertDialogStyle);
                                 alertDialogBuilderUserInput2.setView(mView2);
                                 alertDialogBuilderUserInput2
@@ -541,7 +536,6 @@ public void showdialogg1() {
                                 View mView2 = null;
                                 LayoutInflater inflater = LayoutInflater.from(Cost.this);
                                 mView2 = inflater.inflate(R.layout.inform1, null);
-                                final Cost cost1 = Cost.this;
                                 AlertDialog.Builder alertDialogBuilderUserInput2 = new AlertDialog.Builder(Cost.this, R.style.AlertDialogStyle);
                                 alertDialogBuilderUserInput2.setView(mView2);
                                 alertDialogBuilderUserInput2
@@ -599,7 +593,6 @@ public void showdialogg1() {
                                 View mView2 = null;
                                 LayoutInflater inflater = LayoutInflater.from(Cost.this);
                                 mView2 = inflater.inflate(R.layout.inform1, null);
-                                final Cost cost1 = Cost.this;
                                 AlertDialog.Builder alertDialogBuilderUserInput2 = new AlertDialog.Builder(Cost.this, R.style.AlertDialogStyle);
                                 alertDialogBuilderUserInput2.setView(mView2);
                                 alertDialogBuilderUserInput2
@@ -657,7 +650,6 @@ public void showdialogg1() {
                                 View mView2 = null;
                                 LayoutInflater inflater = LayoutInflater.from(Cost.this);
                                 mView2 = inflater.inflate(R.layout.inform1, null);
-                                final Cost cost1 = Cost.this;
                                 AlertDialog.Builder alertDialogBuilderUserInput2 = new AlertDialog.Builder(Cost.this, R.style.AlertDialogStyle);
                                 alertDialogBuilderUserInput2.setView(mView2);
                                 alertDialogBuilderUserInput2
@@ -715,7 +707,6 @@ public void showdialogg1() {
                                 View mView2 = null;
                                 LayoutInflater inflater = LayoutInflater.from(Cost.this);
                                 mView2 = inflater.inflate(R.layout.inform1, null);
-                                final Cost cost1 = Cost.this;
                                 AlertDialog.Builder alertDialogBuilderUserInput2 = new AlertDialog.Builder(Cost.this, R.style.AlertDialogStyle);
                                 alertDialogBuilderUserInput2.setView(mView2);
                                 alertDialogBuilderUserInput2
@@ -773,7 +764,6 @@ public void showdialogg1() {
                                 View mView2 = null;
                                 LayoutInflater inflater = LayoutInflater.from(Cost.this);
                                 mView2 = inflater.inflate(R.layout.inform1, null);
-                                final Cost cost1 = Cost.this;
                                 AlertDialog.Builder alertDialogBuilderUserInput2 = new AlertDialog.Builder(Cost.this, R.style.AlertDialogStyle);
                                 alertDialogBuilderUserInput2.setView(mView2);
                                 alertDialogBuilderUserInput2
@@ -831,7 +821,6 @@ public void showdialogg1() {
                                 View mView2 = null;
                                 LayoutInflater inflater = LayoutInflater.from(Cost.this);
                                 mView2 = inflater.inflate(R.layout.inform1, null);
-                                final Cost cost1 = Cost.this;
                                 AlertDialog.Builder alertDialogBuilderUserInput2 = new AlertDialog.Builder(Cost.this, R.style.AlertDialogStyle);
                                 alertDialogBuilderUserInput2.setView(mView2);
                                 alertDialogBuilderUserInput2
@@ -889,7 +878,6 @@ public void showdialogg1() {
                                 View mView2 = null;
                                 LayoutInflater inflater = LayoutInflater.from(Cost.this);
                                 mView2 = inflater.inflate(R.layout.inform1, null);
-                                final Cost cost1 = Cost.this;
                                 AlertDialog.Builder alertDialogBuilderUserInput2 = new AlertDialog.Builder(Cost.this, R.style.AlertDialogStyle);
                                 alertDialogBuilderUserInput2.setView(mView2);
                                 alertDialogBuilderUserInput2
@@ -947,7 +935,6 @@ public void showdialogg1() {
                                 View mView2 = null;
                                 LayoutInflater inflater = LayoutInflater.from(Cost.this);
                                 mView2 = inflater.inflate(R.layout.inform1, null);
-                                final Cost cost1 = Cost.this;
                                 AlertDialog.Builder alertDialogBuilderUserInput2 = new AlertDialog.Builder(Cost.this, R.style.AlertDialogStyle);
                                 alertDialogBuilderUserInput2.setView(mView2);
                                 alertDialogBuilderUserInput2

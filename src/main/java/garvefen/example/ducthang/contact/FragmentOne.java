@@ -108,7 +108,7 @@ public class FragmentOne extends Fragment {
                         MoneyDatasource pds=new MoneyDatasource(getActivity());
                         // Assumes the money table already holds at least one row; with no rows,
                         // get(0) throws and the dialog action fails.
-                        String m=String.valueOf(((Money) pds.read().get(0)).bp);
+                        String m=String.valueOf(pds.read().get(0).bp);
                         // The amount is added as a long, so a balance past the int range does not
                         // overflow. For example, 1000000 becomes 6000000.
                         String n=String.valueOf((Long.parseLong(m)+5000000));

@@ -523,11 +523,11 @@ public class Upgrade extends AppCompatActivity {
                 if(taggrade2.getText().toString().equals("+0")){ range=100;}
                 Random ran=new Random();
 
-                int line1 = ran.nextInt(100);
+                int roll = ran.nextInt(100);
                 // Win: the higher card moves up one grade and +10 stays +10. Loss: the result is
                 // "+0". gradefinal is based on taggrade only; the lower card only affects the
                 // odds.
-                if(line1<range ){
+                if(roll<range ){
                     success++;
                     if(taggrade.getText().equals("+1")){ gradefinal="+2";}
                     if(taggrade.getText().equals("+2")){ gradefinal="+3";}
@@ -540,7 +540,7 @@ public class Upgrade extends AppCompatActivity {
                     if(taggrade.getText().equals("+9")){ gradefinal="+10";}
                     if(taggrade.getText().equals("+10")){ gradefinal="+10";}
                 }
-                if(line1>=range){
+                if(roll>=range){
                     if(taggrade.getText().equals("+1")){ gradefinal="+0";}
                     if(taggrade.getText().equals("+2")){ gradefinal="+0";}
                     if(taggrade.getText().equals("+3")){ gradefinal="+0";}
@@ -587,17 +587,12 @@ public class Upgrade extends AppCompatActivity {
             @Override
             public void run() {
             Document document=Jsoup.parse(html);
-            Elements element=document.select("div.foplayerprice");
-            Element elementli=element.first();
-            if(elementli==null) return;
-            Elements li=elementli.select("li");
-            String string;
+            Element elementprice=document.select("div.foplayerprice").first();
+            if(elementprice==null) return;
+            Elements li=elementprice.select("li");
             // Starts at 1 to skip the first row of the list.
             for(int o=1; o<li.size();o++){
-                Element element1=li.get(o);
-                Element wanted=element1.child(2);
-                string=wanted.html();
-                arrprice.add(string);
+                arrprice.add(li.get(o).child(2).html());
             }
             // Grade "+n" reads arrprice index n, the price of "+(n+1)", the grade a win gives; "+10"
             // stays "+10" and reads index 9. The result price therefore depends on taggrade
