@@ -298,8 +298,8 @@ public class Cost extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // Document で jsoup から入ったリンクをドキュメントとして扱い、
-                        // いろいろ処理している。
+                        // jsoup parses the page into a Document, and the player's details are
+                        // read from it.
                         Document document = Jsoup.parse(response);
 
                         if (document != null) {
@@ -475,27 +475,28 @@ public class Cost extends AppCompatActivity {
 
 
         webView = (WebView)findViewById(R.id.wv_content);
-        webView.loadUrl(url);//显示网页
-        webView.loadUrl(url);//显示网页
+        webView.loadUrl(url);//show the page
+        webView.loadUrl(url);//show the page
 
-        webView.getSettings().setJavaScriptEnabled(true);//开启JavaScript支持;
+        webView.getSettings().setJavaScriptEnabled(true);//turn JavaScript on
 
         MyJavaScriptInterface jInterface = new MyJavaScriptInterface();
-        //用addJavascriptInterface()方法映射新的JS接口
+        //addJavascriptInterface() maps the bridge into the page's JavaScript
         webView.addJavascriptInterface(jInterface, "HtmlViewer");
 
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                //加载完毕后回调, 2秒后把HTML交给HtmlViewer
+                //called once the page has loaded: after 2 s the HTML goes to HtmlViewer
                 webView.loadUrl("javascript:setTimeout(function(){window.HtmlViewer.showHTML('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');},2000)");
             }
         });
 
     }
     /**
-     * 接收WebView中JavaScript传回的HTML代码，解析出价格并启用购买按钮
+     * Receives the HTML that the WebView's JavaScript hands back, reads the prices and enables
+     * the buy buttons.
      */
     public class MyJavaScriptInterface {
         @JavascriptInterface
@@ -529,7 +530,7 @@ public class Cost extends AppCompatActivity {
             cost8.setText(li.get(8).child(2).html());
             cost9.setText(li.get(9).child(2).html());
             cost10.setText(li.get(10).child(2).html());
-            //菊ボタン消し
+            // hide the loading indicator
             load1.setVisibility(View.INVISIBLE);
             // a buy stores the rating str.get(0), which only the page request fills
             if (!str.isEmpty()) {
