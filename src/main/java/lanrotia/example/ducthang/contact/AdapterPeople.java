@@ -141,16 +141,13 @@ public class AdapterPeople extends ArrayAdapter<People> {
             edge8.setBackgroundColor(Color.rgb(27,37,43));
         }
 
-        // Looks up the same view as itemname, so this sets the colour on the name text already
-        // filled in above.
-        TextView myname =(TextView)row.findViewById(R.id.itemname);
         // Only "1" dims the name; every other value restores white, so recycled rows are always
         // reset here.
         if(s.choose.equals("1")){
-            myname.setTextColor(Color.rgb(67,70,75));
+            itemname.setTextColor(Color.rgb(67,70,75));
         }
         else{
-            myname.setTextColor(Color.rgb(255,255,255));
+            itemname.setTextColor(Color.rgb(255,255,255));
         }
 
 

@@ -460,12 +460,12 @@ public class DetailPlayer extends AppCompatActivity {
             runOnUiThread(new Runnable() {
             @Override
             public void run() {
-            Document before = Jsoup.parse(html);
-            if (before.select("div.attrwrap").first() == null || before.select("div.foplayerprice").first() == null) return;
+            Document document = Jsoup.parse(html);
+            if (document.select("div.attrwrap").first() == null || document.select("div.foplayerprice").first() == null) return;
 
             // Only the first div.attrwrap is read; stats from any later block of that class are
             // ignored.
-            Elements li=before.select("div.attrwrap").first().select("li");
+            Elements li=document.select("div.attrwrap").first().select("li");
             //chi so
             String result1 = "\n" ;
 
@@ -476,7 +476,7 @@ public class DetailPlayer extends AppCompatActivity {
             }
             String result2 = "" ;
 
-            Elements li2=before.select("div.foplayerprice").first().select("li");
+            Elements li2=document.select("div.foplayerprice").first().select("li");
 
             // Starts at 1, so the first li of the price list is skipped.
             for(int i=1;i<li2.size();i++) {

@@ -110,7 +110,6 @@ public class FragmentOne extends Fragment {
                         // to reload. It assumes the table already holds at least one row;
                         // read().get(0) throws on an empty table.
                         ArrayList<String> g = new ArrayList<>();
-                        g = new ArrayList<>();
                         MoneyDatasource pds = new MoneyDatasource(getActivity());
                         String m = String.valueOf(pds.read().get(0).bp);
                         // Long.parseLong throws if the stored value is not a plain integer, and
@@ -121,8 +120,7 @@ public class FragmentOne extends Fragment {
                         // remains. The order matters: inserting first would leave the old row as
                         // get(0).
                         pds.deleteAll();
-                        Money ms = new Money(n);
-                        pds.insert(ms);
+                        pds.insert(new Money(n));
                         m = n;
 
 

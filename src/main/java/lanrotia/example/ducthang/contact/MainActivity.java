@@ -110,16 +110,15 @@ public class MainActivity extends AppCompatActivity
                                         // The balance is replaced by deleting every row and
                                         // inserting one, keeping a single row.
                                         pds14.deleteAll();
-                                        Money p4 = new Money(temp4);
-                                        pds14.insert(p4);
+                                        pds14.insert(new Money(temp4));
                                         currentcash = temp4;
 
 
-                                        ArrayList<String> hihi = new ArrayList<String>();
+                                        ArrayList<String> digits = new ArrayList<String>();
                                         // Digits are pushed in reverse so commas can be inserted
                                         // every three digits from the right.
                                         for (int j = currentcash.length() - 1; j >= 0; j--) {
-                                            hihi.add("" + currentcash.charAt(j));
+                                            digits.add("" + currentcash.charAt(j));
                                         }
 
                                         // Inserts a comma after each group of three. Each inserted
@@ -128,7 +127,7 @@ public class MainActivity extends AppCompatActivity
                                         // and 7, and reading the list back gives "5,000,000";
                                         // "300" gets no comma.
                                         for (int i = 0; i * 4 + 3 < currentcash.length() + i; i++) {
-                                            hihi.add(i * 4 + 3, ",");
+                                            digits.add(i * 4 + 3, ",");
                                         }
 
                                         String s3 = new String();
@@ -136,8 +135,8 @@ public class MainActivity extends AppCompatActivity
 
                                         // Reading the reversed list backwards restores the normal
                                         // order.
-                                        for (int k = hihi.size() - 1; k >= 0; k--) {
-                                            s3 = s3 + hihi.get(k);
+                                        for (int k = digits.size() - 1; k >= 0; k--) {
+                                            s3 = s3 + digits.get(k);
                                         }
 
 
@@ -177,20 +176,20 @@ public class MainActivity extends AppCompatActivity
         String currentcash = String.valueOf(arr30.get(0).bp);
 
 
-        ArrayList<String> hihi = new ArrayList<String>();
+        ArrayList<String> digits = new ArrayList<String>();
         for (int j = currentcash.length() - 1; j >= 0; j--) {
-            hihi.add("" + currentcash.charAt(j));
+            digits.add("" + currentcash.charAt(j));
         }
 
         for (int i = 0; i * 4 + 3 < currentcash.length() + i; i++) {
-            hihi.add(i * 4 + 3, ",");
+            digits.add(i * 4 + 3, ",");
         }
 
         String s3 = new String();
 
 
-        for (int k = hihi.size() - 1; k >= 0; k--) {
-            s3 = s3 + hihi.get(k);
+        for (int k = digits.size() - 1; k >= 0; k--) {
+            s3 = s3 + digits.get(k);
         }
 
 
@@ -284,20 +283,20 @@ public class MainActivity extends AppCompatActivity
         currentcash = arr30.get(0).bp;
         cash.setText(currentcash);
 
-        ArrayList<String> hihi = new ArrayList<String>();
+        ArrayList<String> digits = new ArrayList<String>();
         for (int j = currentcash.length() - 1; j >= 0; j--) {
-            hihi.add("" + currentcash.charAt(j));
+            digits.add("" + currentcash.charAt(j));
         }
 
         for (int i = 0; i * 4 + 3 < currentcash.length() + i; i++) {
-            hihi.add(i * 4 + 3, ",");
+            digits.add(i * 4 + 3, ",");
         }
 
         String s3 = new String();
 
 
-        for (int k = hihi.size() - 1; k >= 0; k--) {
-            s3 = s3 + hihi.get(k);
+        for (int k = digits.size() - 1; k >= 0; k--) {
+            s3 = s3 + digits.get(k);
         }
 
 
@@ -358,25 +357,24 @@ public class MainActivity extends AppCompatActivity
                                         // the current value.
                                         String temp4 = String.valueOf(300000000);
                                         pds3.deleteAll();
-                                        Money p4 = new Money(temp4);
-                                        pds3.insert(p4);
+                                        pds3.insert(new Money(temp4));
                                         currentcash = temp4;
 
 
-                                        ArrayList<String> hihi = new ArrayList<String>();
+                                        ArrayList<String> digits = new ArrayList<String>();
                                         for (int j = currentcash.length() - 1; j >= 0; j--) {
-                                            hihi.add("" + currentcash.charAt(j));
+                                            digits.add("" + currentcash.charAt(j));
                                         }
 
                                         for (int i = 0; i * 4 + 3 < currentcash.length() + i; i++) {
-                                            hihi.add(i * 4 + 3, ",");
+                                            digits.add(i * 4 + 3, ",");
                                         }
 
                                         String s3 = new String();
 
 
-                                        for (int k = hihi.size() - 1; k >= 0; k--) {
-                                            s3 = s3 + hihi.get(k);
+                                        for (int k = digits.size() - 1; k >= 0; k--) {
+                                            s3 = s3 + digits.get(k);
                                         }
 
 
@@ -430,21 +428,21 @@ public class MainActivity extends AppCompatActivity
         String currentcash = String.valueOf(arr30.get(0).bp);
 
 
-        ArrayList<String> hihi = new ArrayList<String>();
+        ArrayList<String> digits = new ArrayList<String>();
         for (int j = currentcash.length() - 1; j >= 0; j--) {
-            hihi.add("" + currentcash.charAt(j));
+            digits.add("" + currentcash.charAt(j));
         }
 
         for (int i = 0; i * 4 + 3 < currentcash.length() + i; i++) {
-            hihi.add(i * 4 + 3, ",");
+            digits.add(i * 4 + 3, ",");
         }
 
         String s3 = new String();
 
 
 
-        for (int k = hihi.size() - 1; k >= 0; k--) {
-            s3 = s3 + hihi.get(k);
+        for (int k = digits.size() - 1; k >= 0; k--) {
+            s3 = s3 + digits.get(k);
         }
 
 
